@@ -3,6 +3,7 @@ package com.garmin.android.fleet.api;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
+import android.util.Size;
 
 import java.util.List;
 
