@@ -1,13 +1,26 @@
 package com.garmin.android.fleet.example;
 
-import android.net.Uri;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Looper;
+
+import com.garmin.android.fleet.api.NavigationProvider;
 import com.garmin.android.fleet.api.Place;
 import com.garmin.android.fleet.api.SemicirclePoint;
+import com.garmin.android.fleet.api.TripPoint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /**
  * The library's example: an app's use of it, with Robolectric as Android and the device's
@@ -23,5 +36,24 @@ public class FleetExample {
         System.out.println("Place from a geo URI: " + place);
         System.out.println("Its point in degrees: " + SemicirclePoint.semicirclesToDegrees(point.getLatitude())
                 + ", " + SemicirclePoint.semicirclesToDegrees(point.getLongitude()));
+
+        // The host: the device's services answer the bind, and the GPS has a fix.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("device", "Service"), new Binder());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(47.6062);
+        fix.setLongitude(-122.3321);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        NavigationProvider navigation = NavigationProvider.getInstance();
+        navigation.bindService(app, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        navigation.startTrip(Arrays.asList(new TripPoint(SemicirclePoint.fromDegrees(47.2529, -122.4443)),
+                new TripPoint(SemicirclePoint.fromDegrees(45.5152, -122.6784))), 0);
+        NavigationProvider.RoutePoint destination = navigation.getDestination();
+        System.out.println("Trip destination: " + destination.getLocation() + ", "
+                + destination.getDistanceMeters() + " m away");
+        navigation.unbindService(app);
     }
 }
