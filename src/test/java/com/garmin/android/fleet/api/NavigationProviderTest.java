@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Binder;
-import android.os.Looper;
 
 import com.garmin.android.fleet.api.NavigationProvider.AddViaType;
 import com.garmin.android.fleet.api.NavigationProvider.ButtonSeverity;
@@ -51,9 +49,7 @@ public class NavigationProviderTest {
 
     @Before
     public void bind() throws Exception {
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("pkg", "Service"), new Binder());
-        provider.bindService(app, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        DeviceHost.bind(provider);
     }
 
     @After

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Looper;
 
+import com.garmin.android.fleet.api.DeviceManagerProvider;
 import com.garmin.android.fleet.api.NavigationProvider;
 import com.garmin.android.fleet.api.Place;
 import com.garmin.android.fleet.api.SemicirclePoint;
@@ -55,5 +56,13 @@ public class FleetExample {
         System.out.println("Trip destination: " + destination.getLocation() + ", "
                 + destination.getDistanceMeters() + " m away");
         navigation.unbindService(app);
+
+        DeviceManagerProvider deviceManager = DeviceManagerProvider.getInstance();
+        deviceManager.bindService(app, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        deviceManager.setMasterVolume(7, false);
+        System.out.println("Master volume: " + deviceManager.getMasterVolume() + " of "
+                + DeviceManagerProvider.MAX_VOLUME_LEVEL);
+        deviceManager.unbindService(app);
     }
 }
