@@ -15,6 +15,7 @@ import com.garmin.android.fleet.api.NavigationProvider;
 import com.garmin.android.fleet.api.Place;
 import com.garmin.android.fleet.api.SemicirclePoint;
 import com.garmin.android.fleet.api.TripPoint;
+import com.garmin.dashcam.DashCamProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +65,14 @@ public class FleetExample {
         System.out.println("Master volume: " + deviceManager.getMasterVolume() + " of "
                 + DeviceManagerProvider.MAX_VOLUME_LEVEL);
         deviceManager.unbindService(app);
+
+        DashCamProvider dashCam = DashCamProvider.getInstance();
+        dashCam.bindService(app, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        dashCam.startRecording();
+        dashCam.saveVideo("example");
+        dashCam.stopRecording();
+        System.out.println("Dash cam videos: " + Arrays.toString(dashCam.listVideos()));
+        dashCam.unbindService(app);
     }
 }
