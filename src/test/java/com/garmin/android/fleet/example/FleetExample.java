@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Looper;
 
+import com.garmin.android.comm.SerialPort;
 import com.garmin.android.fleet.api.DeviceManagerProvider;
 import com.garmin.android.fleet.api.NavigationProvider;
 import com.garmin.android.fleet.api.Place;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -74,5 +77,16 @@ public class FleetExample {
         dashCam.stopRecording();
         System.out.println("Dash cam videos: " + Arrays.toString(dashCam.listVideos()));
         dashCam.unbindService(app);
+
+        // The app declares the serial port permission in its manifest.
+        shadowOf(app).grantPermissions(SerialPort.PERMISSION_SERIAL_PORT);
+        SerialPort raw = SerialPort.getSerialPort(app, SerialPort.SERIAL_PORT_RAW_0);
+        raw.open("example", SerialPort.OPEN_OPTIONS_NONE, null, 0);
+        raw.getOutputStream().write("$PING,1\r\n".getBytes(StandardCharsets.US_ASCII));
+        InputStream in = raw.getInputStream();
+        byte[] back = new byte[in.available()];
+        int length = in.read(back);
+        System.out.println("RAW port answered: " + new String(back, 0, length, StandardCharsets.US_ASCII).trim());
+        raw.close();
     }
 }

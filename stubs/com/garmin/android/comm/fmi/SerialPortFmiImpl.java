@@ -1,0 +1,21 @@
+package com.garmin.android.comm.fmi;
+
+import android.content.Context;
+
+import com.garmin.android.comm.LoopbackSerialPort;
+
+/**
+ * Stand-in for the device: the FMI serial port that the device supplies by class name, a loopback
+ * port like the other stand-ins.
+ */
+public class SerialPortFmiImpl extends LoopbackSerialPort {
+
+    /**
+     * Creates the port; SerialPort.getSerialPort calls this by reflection.
+     * @param context the context whose permissions are checked
+     * @param portName the symbolic name of the port
+     */
+    public SerialPortFmiImpl(Context context, String portName) {
+        super(context, portName);
+    }
+}
