@@ -192,8 +192,9 @@ class AddressFormatReader {
 							// Text is stored only when a country key is set and the parser is
 							// inside a format element. Text in the line element nested within
 							// format is stored because the flags stay set until the format end
-							// tag.
-							if(currIso3!="" && formatSection){
+							// tag; whitespace-only text, such as the indentation after </line>,
+							// is skipped so that it cannot overwrite the line.
+							if(currIso3!="" && formatSection && !parser.isWhitespace()){
 								if(fullAddrSect){
 									// put replaces any earlier value for the same country and
 									// type, so if an iso3 code appears twice, the later fragment

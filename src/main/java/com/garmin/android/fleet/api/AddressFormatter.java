@@ -435,7 +435,7 @@ public final class AddressFormatter
 			Log.i(TAG,"getCountryCode() -> Null Place.");
 		}
 		
-		return iso3CountryCode;
+		return (iso3CountryCode != null) ? iso3CountryCode : "";
 	}
 	
 	/**

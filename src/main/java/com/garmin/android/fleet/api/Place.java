@@ -128,10 +128,9 @@ public class Place implements Parcelable {
                 match_succesful = false;
             }
         }
-        // group() is called even when the match failed, but only after matches() has run, so it
-        // returns null here instead of throwing; the zoom is then skipped because match_succesful
-        // is false.
-        String zoom = uri_scheme_specific_part_matcher.group(3);
+        // group() throws after a failed match, so it is only read when the pattern matched; the
+        // zoom is then skipped because match_succesful is false.
+        String zoom = match_succesful ? uri_scheme_specific_part_matcher.group(3) : null;
         if (match_succesful && zoom != null && zoom.length() > 0) {
             try {
                 zoomVal = Integer.parseInt(zoom);
@@ -142,10 +141,10 @@ public class Place implements Parcelable {
         }
         // Now check the query string, skipping its two-character prefix.
         String raw_query = geo_uri.getQuery();
-        // The first two characters of the query, such as "z=", are dropped. A query of two
-        // characters or fewer counts as empty, so "?z=5" yields no leftover text and still
-        // produces a Place.
-        if (match_succesful && raw_query != null && raw_query.length() > 2)
+        // A query that carried the zoom is not left over, so "?z=5" still produces a Place.
+        // Otherwise the first two characters of the query, such as "q=", are dropped, and a
+        // query of two characters or fewer counts as empty.
+        if (match_succesful && zoomVal == null && raw_query != null && raw_query.length() > 2)
             query_str = geo_uri.getQuery().substring(2);
         // Any query text left after the prefix makes the whole parse return null, even when the
         // coordinates were valid.
