@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -11,6 +12,8 @@ import android.os.Binder;
 import android.os.Looper;
 
 import com.garmin.android.comm.SerialPort;
+import com.garmin.android.fleet.api.AddressAttribute;
+import com.garmin.android.fleet.api.AddressFormatter;
 import com.garmin.android.fleet.api.DeviceManagerProvider;
 import com.garmin.android.fleet.api.NavigationProvider;
 import com.garmin.android.fleet.api.Place;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * The library's example: an app's use of it, with Robolectric as Android and the device's
@@ -41,6 +45,16 @@ public class FleetExample {
         System.out.println("Place from a geo URI: " + place);
         System.out.println("Its point in degrees: " + SemicirclePoint.semicirclesToDegrees(point.getLatitude())
                 + ", " + SemicirclePoint.semicirclesToDegrees(point.getLongitude()));
+
+        Address address = new Address(Locale.US);
+        address.setThoroughfare("Pine St");
+        address.setLocality("Seattle");
+        address.setAdminArea("WA");
+        address.setPostalCode("98101");
+        address.setCountryCode("USA");
+        address.setCountryName("United States");
+        AddressAttribute.setAddress(place, address);
+        System.out.println("Its address:\n" + AddressFormatter.getFullAddress(place));
 
         // The host: the device's services answer the bind, and the GPS has a fix.
         Application app = RuntimeEnvironment.getApplication();
