@@ -1,3 +1,4 @@
+// Stand-in for the device, test code only: it plays a class the device supplies by name (see README, stubs/).
 package com.garmin.android.comm.tcp;
 
 import android.content.Context;
