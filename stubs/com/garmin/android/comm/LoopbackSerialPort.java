@@ -1,4 +1,4 @@
-// Stand-in for the device, test code only: it plays a class the device supplies by name (see README, stubs/).
+// Stand-in for the device, test code only: the shared base of the serial port stand-ins (see README, stubs/).
 package com.garmin.android.comm;
 
 import android.content.Context;
