@@ -190,8 +190,8 @@ public class NavigationProviderImpl extends NavigationProvider {
 	public void startNavigation(SemicirclePoint point, int viaIndex, AddViaType addType)
 			throws RemoteException, APICallException {
 		checkWaitService();
-		if (point == null || !point.isValid() || addType == null) {
-			throw new APICallException("invalid point or add type");
+		if (point == null || !point.isValid()) {
+			throw new APICallException("invalid point");
 		}
 		TripPoint tripPoint = new TripPoint(point);
 		if (route.isEmpty() || addType == AddViaType.START_NEW_ROUTE) {
@@ -213,11 +213,6 @@ public class NavigationProviderImpl extends NavigationProvider {
 		}
 		if (points.get(0).getType() == TripPointType.SHAPING) {
 			throw new TripFormatException("a trip may not start with a shaping point");
-		}
-		for (TripPoint point : points) {
-			if (point.getLocation() == null || !point.getLocation().isValid()) {
-				throw new TripFormatException("a trip point has no valid location");
-			}
 		}
 		for (TripPoint point : points) {
 			if (point.getType() == TripPointType.DESTINATION) {
