@@ -509,7 +509,7 @@ public final class AddressFormatter
 	
 	/**
 	 * Joins the parsed lines of a format with "\n". A line that parses to blank adds nothing. A
-	 * newline is added only when the line directly before this one was not blank.
+	 * newline is added before a line with text when an earlier line had text.
 	 */
 	private static String makeFormattedString(String format, Place place)
 	{
@@ -517,7 +517,6 @@ public final class AddressFormatter
 		String formattedString;
 		String[] formatLines = format.split(BR);
 		int count = formatLines.length;
-		int previousLength = 0;
 		int currentLength = 0;
 		
 		for (int i = 0;i < count;i++)
@@ -531,18 +530,14 @@ public final class AddressFormatter
 				// No newline before the first line.
 				if (i != 0)
 				{
-					// Make sure we are not adding empty lines.
-					if (previousLength > 0)
+					// Make sure we are not adding empty lines: a blank line in between is skipped.
+					if (result.length() > 0)
 					{
 						result.append(NEWLINE);
 					}
 				}
 				result.append(formattedString);
 			}
-			
-			// This records the length of this line even when it is 0, so the next line's newline
-			// depends only on its immediate predecessor.
-			previousLength = currentLength;
 		}
 		
 		return result.toString();

@@ -56,7 +56,7 @@ public class Place implements Parcelable {
     private Bundle mData;
     
     public static void removePlaceFromIntent(Intent intent) {
-        removePlaceFromBundle(intent.getExtras());
+        intent.removeExtra(INTENT_PLACE_EXTRAS_ID);
     }
     
     public static void removePlaceFromBundle(Bundle bundle) {
@@ -66,7 +66,7 @@ public class Place implements Parcelable {
     }
     
     public static void removePlacesFromIntent(Intent intent) {
-        removePlacesFromBundle(intent.getExtras());
+        intent.removeExtra(INTENT_PLACE_ARRAY_EXTRAS_ID);
     }
     
     public static void removePlacesFromBundle(Bundle bundle) {
@@ -98,13 +98,13 @@ public class Place implements Parcelable {
      */
     public static Place getFromGeoUri(Uri geo_uri) {
         // Try to parse the geo uri.
-        if (!geo_uri.getScheme().equalsIgnoreCase("geo")) return null;
+        if (!"geo".equalsIgnoreCase(geo_uri.getScheme())) return null;
         // The coordinate groups accept an optional minus sign and either a decimal with digits
         // after the point or a plain integer; "1." and "+1" do not match. Group 3 captures a zoom
         // only when the suffix begins with "?z=", and any other text after "?" or ";" is accepted
         // but ignored here.
         Pattern uri_scheme_specific_part_pattern =
-            Pattern.compile("\\A(-?(?:[0-9]*\\.[0-9]+)|(?:[0-9]+)),(-?(?:[0-9]*\\.[0-9]+)|(?:[0-9]+))(?:(?:\\?z=([0-9]+)+.*)|(?:[\\?;]+.*))?\\z");
+            Pattern.compile("\\A(-?(?:[0-9]*\\.[0-9]+|[0-9]+)),(-?(?:[0-9]*\\.[0-9]+|[0-9]+))(?:(?:\\?z=([0-9]+)+.*)|(?:[\\?;]+.*))?\\z");
         Matcher uri_scheme_specific_part_matcher =
             uri_scheme_specific_part_pattern.matcher(geo_uri.getSchemeSpecificPart());
         boolean match_succesful = uri_scheme_specific_part_matcher.matches();

@@ -30,7 +30,9 @@ public class AddressFormatterTest {
     }
 
     @Test
-    public void formatsAUsAddress() {
+    public void formatsUsAndUkAddresses() {
+        assertEquals("221B Baker St\nNW1 6XE London\nUnited Kingdom", AddressFormatter.getFullAddress(
+                place("221B Baker St", "London", null, "NW1 6XE", "GBR", "United Kingdom")));
         Place place = place("Pine St", "Seattle", "WA", "98101", "USA", "United States");
         assertEquals("Pine St\nSeattle, WA 98101\nUnited States", AddressFormatter.getFullAddress(place));
         assertEquals("Pine St\nSeattle, WA 98101", AddressFormatter.getSummary(place));

@@ -39,6 +39,8 @@ public class PlaceTest {
         Intent intent = new Intent();
         place.attachToIntent(intent);
         Place back = Place.getFromIntent(throughParcel(intent));
+        Place.removePlaceFromIntent(intent);
+        assertFalse(Place.hasPlaceAttached(intent));
         assertEquals("Office", back.getName());
         assertEquals(47.6, back.getLat(), 1e-9);
         assertEquals(SemicirclePoint.fromDegrees(47.6, -122.3), back.toSemicirclePoint());
@@ -63,7 +65,7 @@ public class PlaceTest {
         assertEquals(2, places.length);
         assertEquals(SemicirclePoint.fromDegrees(3, 4), places[1].toSemicirclePoint());
         Place.removePlacesFromIntent(received);
-        assertTrue(Place.hasPlacesAttached(received));
+        assertFalse(Place.hasPlacesAttached(received));
     }
 
     @Test
@@ -75,6 +77,10 @@ public class PlaceTest {
         assertNull(Place.getFromGeoUri(Uri.parse("geo:47.6,-122.3?q=pizza")));
         assertNull(Place.getFromGeoUri(Uri.parse("geo:north,west")));
         assertNull(Place.getFromGeoUri(Uri.parse("http://example.com/47.6,-122.3")));
+        assertNull(Place.getFromGeoUri(Uri.parse("47.6,-122.3")));
+        Place whole = Place.getFromGeoUri(Uri.parse("geo:-34,151"));
+        assertEquals(-34, whole.getLat(), 1e-6);
+        assertEquals(-151, Place.getFromGeoUri(Uri.parse("geo:34,-151")).getLon(), 1e-6);
     }
 
     @Test
