@@ -302,32 +302,32 @@ public class DashCamProviderImpl extends DashCamProvider {
         }
     }
 
-    /** Deletes a video. */
+    /** Deletes a video; the recording stops first. */
     @Override
     public void deleteVideo(String uid) throws RemoteException, IOException {
         checkWaitService();
         String fileName = fileName(uid);
+        if (fileName.equals(recording)) {
+            stopRecording();
+        }
         Files.deleteIfExists(new File(medium(), fileName).toPath());
         Intent intent = new Intent(ACTION_VIDEO_DELETED);
         intent.putExtra(EXTRA_VIDEO_UID, uid);
         intent.putExtra(EXTRA_VIDEO_TYPE, videos.remove(fileName).type);
         intent.putExtra(EXTRA_VIDEO_DELETE_CAUSE, DELETE_CAUSE_API);
         getContext().sendBroadcast(intent);
-        if (fileName.equals(recording)) {
-            recording = null;
-        }
     }
 
-    /** Deletes every file on the medium, the recording included. */
+    /** Stops the recording and deletes every file on the medium. */
     @Override
     public void formatMedia(String id) throws IOException, UnsupportedOperationException, RemoteException {
         checkWaitService();
         File[] files = medium(id).listFiles();
+        stopRecording();
         for (File file : files == null ? new File[0] : files) {
             Files.deleteIfExists(file.toPath());
         }
         videos.clear();
-        recording = null;
         getContext().sendBroadcast(new Intent(ACTION_MEDIA_FORMATTED));
     }
 

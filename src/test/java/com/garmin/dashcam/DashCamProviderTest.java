@@ -54,8 +54,13 @@ public class DashCamProviderTest {
     }
 
     private Intent lastBroadcast() {
+        return broadcastBeforeLast(0);
+    }
+
+    /** The broadcast sent that many broadcasts before the last one. */
+    private Intent broadcastBeforeLast(int count) {
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
-        return broadcasts.get(broadcasts.size() - 1);
+        return broadcasts.get(broadcasts.size() - 1 - count);
     }
 
     /** The stand-in reads the wall clock, which Robolectric leaves running. */
@@ -130,6 +135,11 @@ public class DashCamProviderTest {
         assertEquals(DashCamProvider.DELETE_CAUSE_API, lastBroadcast().getStringExtra(DashCamProvider.EXTRA_VIDEO_DELETE_CAUSE));
         assertThrows(FileNotAccessibleException.class, () -> provider.getVideoProperties(savedUid));
         assertThrows(FileNotAccessibleException.class, () -> provider.deleteVideo(savedUid));
+
+        provider.startRecording();
+        provider.deleteVideo(lastBroadcast().getStringExtra(DashCamProvider.EXTRA_VIDEO_UID));
+        assertFalse(provider.isRecording());
+        assertEquals(DashCamProvider.ACTION_RECORDING_STOPPED, broadcastBeforeLast(1).getAction());
     }
 
     @Test
@@ -140,10 +150,11 @@ public class DashCamProviderTest {
         assertThrows(StorageStateException.class, () -> provider.getStoragePath("1"));
 
         provider.startRecording();
-        provider.stopRecording();
         assertEquals(1, medium.list().length);
         provider.formatMedia(CAMERA);
         assertEquals(DashCamProvider.ACTION_MEDIA_FORMATTED, lastBroadcast().getAction());
+        assertEquals(DashCamProvider.ACTION_RECORDING_STOPPED, broadcastBeforeLast(1).getAction());
+        assertFalse(provider.isRecording());
         assertEquals(0, medium.list().length);
         assertEquals(0, provider.listVideos().length);
         assertThrows(StorageStateException.class, () -> provider.formatMedia("1"));

@@ -36,7 +36,9 @@ import com.garmin.android.fleet.api.TruckProfile;
 import com.garmin.android.fleet.api.VehicleProfile;
 import com.garmin.android.fleet.api.Weight;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
@@ -47,8 +49,8 @@ import java.util.TreeMap;
 /**
  * Stand-in for the device: the navigation provider that the device supplies by class name. It keeps
  * its state in memory, takes position and time from the GPS fix of the bound context's
- * LocationManager, and has no route engine: distances are straight lines and times use one
- * nominal speed.
+ * LocationManager, and has no route engine: distances are straight legs from the fix through the
+ * route's points and times use one nominal speed.
  */
 public class NavigationProviderImpl extends NavigationProvider {
 
@@ -65,6 +67,9 @@ public class NavigationProviderImpl extends NavigationProvider {
 	public static final int MAP_TOOL_NONE = -1;
 
 	private IBinder binder;
+
+	// the last point the map was centred on, or null
+	private SemicirclePoint mapCenter;
 
 	// route: vias, then the destination last
 	private final List<TripPoint> route = new ArrayList<TripPoint>();
@@ -154,6 +159,7 @@ public class NavigationProviderImpl extends NavigationProvider {
 		if (location == null || !location.isValid()) {
 			throw new APICallException("invalid location");
 		}
+		mapCenter = location;
 		Intent intent = new Intent(NavigationIntents.ACTION_SHOW_PAGE);
 		intent.putExtra(NavigationIntents.EXTRA_LATITUDE, location.getLatitude());
 		intent.putExtra(NavigationIntents.EXTRA_LONGITUDE, location.getLongitude());
@@ -287,9 +293,15 @@ public class NavigationProviderImpl extends NavigationProvider {
 	@Override
 	public float getSavedTripTotalDistance(String name) throws RemoteException {
 		List<TripPoint> points = getSavedTripLocations(name);
+		return points.isEmpty() ? 0 : distanceThrough(points.get(0).getLocation(), points, points.size() - 1);
+	}
+
+	/** Straight-line distance in meters from a point through the points up to index last, in order. */
+	private static float distanceThrough(SemicirclePoint from, List<TripPoint> points, int last) {
 		float total = 0;
-		for (int i = 1; i < points.size(); i++) {
-			total += distance(points.get(i - 1).getLocation(), points.get(i).getLocation());
+		for (int i = 0; i <= last; i++) {
+			total += distance(from, points.get(i).getLocation());
+			from = points.get(i).getLocation();
 		}
 		return total;
 	}
@@ -325,20 +337,21 @@ public class NavigationProviderImpl extends NavigationProvider {
 		return getCurrentBreadcrumb(LocationMode.FALLBACK_ALLOWED_NONE);
 	}
 
-	/** Gives the breadcrumb of the GPS fix; without one, null when a fallback is allowed. */
+	/** Gives the breadcrumb of the GPS fix; without one, the fallback with no fix type, or null. */
 	@Override
 	public Breadcrumb getCurrentBreadcrumb(LocationMode fallbackType) throws NoGpsFixException, RemoteException {
 		checkWaitService();
 		Location fix = getFixOrFallback(fallbackType);
 		if (fix == null) {
-			return null;
+			SemicirclePoint fallback = getFallback(fallbackType);
+			return fallback == null ? null : new Breadcrumb(fallback, 0, 0, System.currentTimeMillis());
 		}
 		LocationFixType fixType = fix.hasAltitude() ? LocationFixType.FIX_3D : LocationFixType.FIX_2D;
 		return new Breadcrumb(new SemicirclePoint(fix), fix.getSpeed(), Math.round(fix.getBearing()),
 				fix.getTime(), fixType, fix.getAccuracy());
 	}
 
-	/** The GPS fix; without one, NoGpsFixException for FALLBACK_ALLOWED_NONE, else null (no fallback here). */
+	/** The GPS fix; without one, NoGpsFixException for FALLBACK_ALLOWED_NONE, else null. */
 	private Location getFixOrFallback(LocationMode fallbackType) throws NoGpsFixException {
 		Location fix = getFix();
 		if (fix == null && (fallbackType == null || fallbackType == LocationMode.FALLBACK_ALLOWED_NONE)) {
@@ -353,12 +366,17 @@ public class NavigationProviderImpl extends NavigationProvider {
 		return getCurrentLocation(LocationMode.FALLBACK_ALLOWED_NONE);
 	}
 
-	/** Gives the point of the GPS fix; without one, null when a fallback is allowed. */
+	/** The map centre for FALLBACK_ALLOWED_MAP_CENTER; null before any, and for the other modes (nothing sets favourites or home). */
+	private SemicirclePoint getFallback(LocationMode fallbackType) {
+		return fallbackType == LocationMode.FALLBACK_ALLOWED_MAP_CENTER ? mapCenter : null;
+	}
+
+	/** Gives the point of the GPS fix; without one, the fallback, or null. */
 	@Override
 	public SemicirclePoint getCurrentLocation(LocationMode fallbackType) throws NoGpsFixException, RemoteException {
 		checkWaitService();
 		Location fix = getFixOrFallback(fallbackType);
-		return fix == null ? null : new SemicirclePoint(fix);
+		return fix == null ? getFallback(fallbackType) : new SemicirclePoint(fix);
 	}
 
 	/** Gives the arrival time at the destination, or -1 when not navigating. */
@@ -563,12 +581,14 @@ public class NavigationProviderImpl extends NavigationProvider {
 		return new Size(CUSTOM_BUTTON_BITMAP_SIZE, CUSTOM_BUTTON_BITMAP_SIZE);
 	}
 
-	/** Sets a map tool widget without settings. */
+	/** Sets a map tool widget without settings; another visible map tool is hidden. */
 	@Override
 	public void setMapToolWidget(String activityName, int imageId)
 			throws UnsupportedOperationException, IllegalArgumentException, RemoteException {
 		try {
-			addMapTool(activityName);
+			if (addMapTool(activityName) != visibleMapTool) {
+				setVisibleMapTool(MAP_TOOL_NONE);
+			}
 		} catch (APICallException e) {
 			throw new UnsupportedOperationException(e.getMessage());
 		}
@@ -608,6 +628,40 @@ public class NavigationProviderImpl extends NavigationProvider {
 		return id;
 	}
 
+	/** Makes a map tool the visible one and broadcasts it: shown or hidden, and the stack in or out of view. */
+	private void setVisibleMapTool(int mapToolInt) {
+		int previous = visibleMapTool;
+		if (previous == mapToolInt) {
+			return;
+		}
+		visibleMapTool = mapToolInt;
+		if (previous != MAP_TOOL_NONE) {
+			sendMapToolBroadcast(ACTION_MAP_TOOL_HIDDEN, previous);
+			if (mapToolInt == MAP_TOOL_NONE) {
+				sendMapToolBroadcast(ACTION_MAP_TOOL_STACK_BACKGROUND, previous);
+			}
+		}
+		if (mapToolInt != MAP_TOOL_NONE) {
+			if (previous == MAP_TOOL_NONE) {
+				sendMapToolBroadcast(ACTION_MAP_TOOL_STACK_FOREGROUND, mapToolInt);
+			}
+			sendMapToolBroadcast(ACTION_MAP_TOOL_SHOWN, mapToolInt);
+		}
+	}
+
+	/** Broadcasts a map tool change with the map tool's name; the stack's with its int and as the top map tool too. */
+	private void sendMapToolBroadcast(String action, int mapToolInt) {
+		String name = mapTools.containsKey(mapToolInt) ? mapTools.get(mapToolInt) : MapToolIdentifier.values()[mapToolInt].name();
+		Intent intent = new Intent(action);
+		intent.putExtra(EXTRA_MAP_TOOL_ID, name);
+		if (action.equals(ACTION_MAP_TOOL_STACK_FOREGROUND) || action.equals(ACTION_MAP_TOOL_STACK_BACKGROUND)) {
+			intent.putExtra(EXTRA_MAP_TOOL_ID_INT, mapToolInt);
+			intent.putExtra(EXTRA_TOP_MAP_TOOL_ID, name);
+			intent.putExtra(EXTRA_TOP_MAP_TOOL_ID_INT, mapToolInt);
+		}
+		getContext().sendBroadcast(intent);
+	}
+
 	/** Gives a map tool's options. */
 	@Override
 	public int getMapToolWidgetOptions(int mapToolId) throws RemoteException {
@@ -623,7 +677,7 @@ public class NavigationProviderImpl extends NavigationProvider {
 		if (!mapTools.containsKey(mapToolId)) {
 			return false;
 		}
-		visibleMapTool = mapToolId;
+		setVisibleMapTool(mapToolId);
 		return true;
 	}
 
@@ -632,7 +686,7 @@ public class NavigationProviderImpl extends NavigationProvider {
 	public void hideMapTool(int mapToolId) throws RemoteException, UnsupportedOperationException, APICallException {
 		checkWaitService();
 		if (visibleMapTool == mapToolId) {
-			visibleMapTool = MAP_TOOL_NONE;
+			setVisibleMapTool(MAP_TOOL_NONE);
 		}
 	}
 
@@ -653,7 +707,7 @@ public class NavigationProviderImpl extends NavigationProvider {
 	/** Hides and drops a map tool; tells whether there was one. */
 	private boolean removeMapTool(int mapToolId) {
 		if (visibleMapTool == mapToolId) {
-			visibleMapTool = MAP_TOOL_NONE;
+			setVisibleMapTool(MAP_TOOL_NONE);
 		}
 		mapToolOptions.remove(mapToolId);
 		return mapTools.remove(mapToolId) != null;
@@ -663,9 +717,9 @@ public class NavigationProviderImpl extends NavigationProvider {
 	@Override
 	public void clearAllMapToolWidgets() throws RemoteException {
 		checkWaitService();
+		setVisibleMapTool(MAP_TOOL_NONE);
 		mapTools.clear();
 		mapToolOptions.clear();
-		visibleMapTool = MAP_TOOL_NONE;
 	}
 
 	/** Gives a map tool's activity name, or null. */
@@ -725,7 +779,7 @@ public class NavigationProviderImpl extends NavigationProvider {
 		if (mapToolIdentifier == null || route.isEmpty() || visibleMapTool != MAP_TOOL_NONE) {
 			return false;
 		}
-		visibleMapTool = mapToolIdentifier.ordinal();
+		setVisibleMapTool(mapToolIdentifier.ordinal());
 		return true;
 	}
 
@@ -734,7 +788,7 @@ public class NavigationProviderImpl extends NavigationProvider {
 	public void hideMapTool(MapToolIdentifier mapToolIdentifier) throws RemoteException, UnsupportedOperationException {
 		checkWaitService();
 		if (mapToolIdentifier != null && visibleMapTool == mapToolIdentifier.ordinal()) {
-			visibleMapTool = MAP_TOOL_NONE;
+			setVisibleMapTool(MAP_TOOL_NONE);
 		}
 	}
 
@@ -822,7 +876,7 @@ public class NavigationProviderImpl extends NavigationProvider {
 	@Override
 	public RoutePoint getDestination() throws RemoteException {
 		checkWaitService();
-		return route.isEmpty() ? null : toRoutePoint(route.get(route.size() - 1).getLocation());
+		return route.isEmpty() ? null : toRoutePoint(route.size() - 1);
 	}
 
 	/** Gives the first destination point before the last, or null when there is none. */
@@ -831,16 +885,20 @@ public class NavigationProviderImpl extends NavigationProvider {
 		checkWaitService();
 		for (int i = 0; i < route.size() - 1; i++) {
 			if (route.get(i).getType() == TripPointType.DESTINATION) {
-				return toRoutePoint(route.get(i).getLocation());
+				return toRoutePoint(i);
 			}
 		}
 		return null;
 	}
 
-	/** A route point: distance straight from the GPS fix, arrival at the nominal speed; -1 for both without a fix. */
-	private RoutePoint toRoutePoint(final SemicirclePoint location) {
+	/**
+	 * The route point at an index: distance along straight legs from the GPS fix through the route's
+	 * points up to it, arrival at the nominal speed; -1 for both without a fix.
+	 */
+	private RoutePoint toRoutePoint(int index) {
 		Location fix = getFix();
-		final long distance = fix == null ? -1 : Math.round(distance(new SemicirclePoint(fix), location));
+		final SemicirclePoint location = route.get(index).getLocation();
+		final long distance = fix == null ? -1 : Math.round(distanceThrough(new SemicirclePoint(fix), route, index));
 		final long eta = fix == null ? -1 : fix.getTime() + Math.round(distance * 1000 / NOMINAL_SPEED_MPS);
 		return new RoutePoint() {
 			@Override
@@ -874,13 +932,18 @@ public class NavigationProviderImpl extends NavigationProvider {
 		return environmentalZoneDecision;
 	}
 
-	/** Gives the installed maps. */
+	/** Gives the installed maps: the files in the folder maps under the files directory, by name, each enabled. */
 	@Override
 	public List<MapInfo> getInstalledMaps() throws RemoteException {
 		checkWaitService();
 		List<MapInfo> maps = new ArrayList<MapInfo>();
-		maps.add(new MapInfo("Basemap 2025.10", true));
-		maps.add(new MapInfo("North America 2025.10", true));
+		String[] names = new File(getContext().getFilesDir(), "maps").list();
+		if (names != null) {
+			Arrays.sort(names);
+			for (String name : names) {
+				maps.add(new MapInfo(name, true));
+			}
+		}
 		return maps;
 	}
 

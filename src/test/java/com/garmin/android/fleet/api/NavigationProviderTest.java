@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -76,6 +77,17 @@ public class NavigationProviderTest {
 
     private List<String> broadcastActions() {
         return shadowOf(app).getBroadcastIntents().stream().map(Intent::getAction).collect(Collectors.toList());
+    }
+
+    /** The map tool name in the last broadcast with that action. */
+    private String lastMapToolBroadcast(String action) {
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        for (int i = broadcasts.size() - 1; i >= 0; i--) {
+            if (action.equals(broadcasts.get(i).getAction())) {
+                return broadcasts.get(i).getStringExtra(NavigationProvider.EXTRA_MAP_TOOL_ID);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -139,8 +151,11 @@ public class NavigationProviderTest {
     public void readsThePositionFromTheGpsFix() throws Exception {
         assertThrows(NoGpsFixException.class, provider::getCurrentBreadcrumb);
         assertThrows(NoGpsFixException.class, () -> provider.getCurrentLocation(LocationMode.FALLBACK_ALLOWED_NONE));
-        assertNull(provider.getCurrentLocation(LocationMode.FALLBACK_ALLOWED_MAP_CENTER));
         assertFalse(provider.isMoving());
+        provider.showLocation(point(45, -120));
+        assertEquals(point(45, -120), provider.getCurrentLocation(LocationMode.FALLBACK_ALLOWED_MAP_CENTER));
+        assertEquals(LocationFixType.NONE, provider.getCurrentBreadcrumb(LocationMode.FALLBACK_ALLOWED_MAP_CENTER).getFixType());
+        assertNull(provider.getCurrentLocation(LocationMode.FALLBACK_ALLOWED_HOME));
 
         setFix(47.6, -122.3, 12, 1_000_000L);
         Breadcrumb crumb = provider.getCurrentBreadcrumb(LocationMode.FALLBACK_ALLOWED_HOME);
@@ -162,14 +177,15 @@ public class NavigationProviderTest {
         assertEquals(-1, provider.getViaDistanceMeters());
 
         setFix(0, 0, 0, 1_000_000L);
-        provider.startTrip(Arrays.asList(new TripPoint(point(0, 0.5)), new TripPoint(point(0, 1))), 0);
+        // the via lies beyond the destination, so the route doubles back
+        provider.startTrip(Arrays.asList(new TripPoint(point(0, 1)), new TripPoint(point(0, 0.5))), 0);
         RoutePoint destination = provider.getDestination();
-        assertEquals(point(0, 1), destination.getLocation());
-        assertEquals(DEGREE_AT_EQUATOR, destination.getDistanceMeters(), 1);
-        assertEquals(1_000_000L + Math.round(DEGREE_AT_EQUATOR / 25 * 1000), destination.getETAMillis(), 100);
+        assertEquals(point(0, 0.5), destination.getLocation());
+        assertEquals(DEGREE_AT_EQUATOR * 1.5, destination.getDistanceMeters(), 1);
+        assertEquals(1_000_000L + Math.round(DEGREE_AT_EQUATOR * 1.5 / 25 * 1000), destination.getETAMillis(), 100);
         RoutePoint via = provider.getNextVia();
-        assertEquals(point(0, 0.5), via.getLocation());
-        assertEquals(DEGREE_AT_EQUATOR / 2, via.getDistanceMeters(), 1);
+        assertEquals(point(0, 1), via.getLocation());
+        assertEquals(DEGREE_AT_EQUATOR, via.getDistanceMeters(), 1);
 
         assertEquals(destination.getDistanceMeters(), provider.getArrivalDistanceMeters());
         assertEquals(destination.getETAMillis(), provider.getArrivalTimeMillis());
@@ -242,9 +258,14 @@ public class NavigationProviderTest {
         assertTrue(provider.showMapTool(first));
         assertEquals(first, provider.getVisibleMapToolInt());
         assertTrue(provider.isMapToolStackVisible());
+        assertEquals("com.example.First", lastMapToolBroadcast(NavigationProvider.ACTION_MAP_TOOL_SHOWN));
         provider.setMapToolMenuItemEnabled(first, false);
         assertEquals(MapToolOptions.FLAG_DISABLE_MENU, provider.getMapToolWidgetOptions());
         provider.hideMapTool(first);
+        assertFalse(provider.isMapToolStackVisible());
+        assertEquals("com.example.First", lastMapToolBroadcast(NavigationProvider.ACTION_MAP_TOOL_HIDDEN));
+        provider.showMapTool(second);
+        provider.setMapToolWidget("com.example.First", 1);
         assertFalse(provider.isMapToolStackVisible());
 
         assertFalse(provider.showMapTool(MapToolIdentifier.TRAFFIC));
@@ -303,6 +324,13 @@ public class NavigationProviderTest {
         assertTrue(properties.getPropertyKeys().contains(NavigationProvider.PROPERTY_FMI_VERSION));
         assertEquals("1", provider.getSystemProperty(NavigationProvider.PROPERTY_TRUCK_SUPPORT));
         assertNull(provider.getSystemProperty("no.such.property"));
-        assertEquals("2025.10", provider.getInstalledMaps().get(0).getVersion());
+        assertTrue(provider.getInstalledMaps().isEmpty());
+        File maps = new File(app.getFilesDir(), "maps");
+        maps.mkdirs();
+        new File(maps, "Basemap 2025.10.img").createNewFile();
+        new File(maps, "North America 2026.20.img").createNewFile();
+        List<MapInfo> installed = provider.getInstalledMaps();
+        assertEquals("2025.10", installed.get(0).getVersion());
+        assertEquals("2026.20", installed.get(1).getVersion());
     }
 }
