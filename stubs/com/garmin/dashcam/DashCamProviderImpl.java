@@ -302,7 +302,7 @@ public class DashCamProviderImpl extends DashCamProvider {
         }
     }
 
-    /** Deletes a video; the recording stops first. */
+    /** Deletes a video; deleting the video that is recording stops the recording first. */
     @Override
     public void deleteVideo(String uid) throws RemoteException, IOException {
         checkWaitService();
