@@ -430,17 +430,20 @@ public abstract class SerialPort {
 		// create an empty array
 		List<T> managedPorts = new ArrayList<T>(PORTS.size());
 
-		// iterate through the ports and add ones with instances to the array
-		for (Map.Entry<String, SerialPort> port : PORTS.entrySet()) {
-			// Null values mark ports that are known but not created yet, and they are skipped.
-			if (port.getValue() != null) {
-				// isAssignableFrom also matches subclasses of type, so asking for a base type
-				// returns every port derived from it.
-				if (type == null || type.isAssignableFrom(port.getValue().getClass())) {
-					// This cast is unchecked but safe because of the isAssignableFrom test; with a
-					// null type, T must be SerialPort or the caller gets a ClassCastException
-					// later.
-					managedPorts.add((T) port.getValue());
+		// The ports are read under the lock that getSerialPort holds while it creates them.
+		synchronized (PORTS) {
+			// iterate through the ports and add ones with instances to the array
+			for (Map.Entry<String, SerialPort> port : PORTS.entrySet()) {
+				// Null values mark ports that are known but not created yet, and they are skipped.
+				if (port.getValue() != null) {
+					// isAssignableFrom also matches subclasses of type, so asking for a base type
+					// returns every port derived from it.
+					if (type == null || type.isAssignableFrom(port.getValue().getClass())) {
+						// This cast is unchecked but safe because of the isAssignableFrom test; with a
+						// null type, T must be SerialPort or the caller gets a ClassCastException
+						// later.
+						managedPorts.add((T) port.getValue());
+					}
 				}
 			}
 		}

@@ -1,6 +1,7 @@
 package com.garmin.android.fleet.api;
 
 import android.location.Address;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 
@@ -25,9 +26,24 @@ public class AddressAttribute {
      * @return Address object instance. 
      */
     public static Address getAddress(Place place) {
-        // Returns null when no address is stored; every extras accessor below dereferences this
-        // result, so they throw NullPointerException on a place without an address.
+        // Returns null when no address is stored. The extras accessors below go through
+        // getExtras, so their getters and has-checks find nothing on such a place, and their
+        // setters throw NullPointerException.
         return place.getAttributes().getParcelable(PLACE_ID);
+    }
+
+    /**
+     * Gets the extras of the Address in the specified place.
+     * @param place an instance of place holding the Address.
+     * @param create true to give an Address without extras an empty bundle to write to.
+     * @return the Address extras, or an empty bundle to read from when there are none.
+     */
+    static Bundle getExtras(Place place, boolean create) {
+        Address address = getAddress(place);
+        if (create && address.getExtras() == null) {
+            address.setExtras(new Bundle());
+        }
+        return address != null && address.getExtras() != null ? address.getExtras() : Bundle.EMPTY;
     }
     
     /**
@@ -60,9 +76,8 @@ public class AddressAttribute {
      * @return displayed phone number.
      */
     public static String getDisplayPhoneNumber(Place place) {
-        // The extras live on the Address object, not on the place attributes; getExtras() may
-        // itself be null for an Address built without extras.
-        return getAddress(place).getExtras().getString(EXTRAS_DISPLAY_PHONE_ID);
+        // The extras live on the Address object, not on the place attributes.
+        return getExtras(place, false).getString(EXTRAS_DISPLAY_PHONE_ID);
     }
     
     /**
@@ -74,9 +89,9 @@ public class AddressAttribute {
         // Null and empty strings both remove the key, so hasDisplayPhoneNumber is never true for
         // an empty value.
         if (displayNumber != null && displayNumber.length() > 0) {
-                getAddress(place).getExtras().putString(EXTRAS_DISPLAY_PHONE_ID, displayNumber);
+                getExtras(place, true).putString(EXTRAS_DISPLAY_PHONE_ID, displayNumber);
         } else {
-            getAddress(place).getExtras().remove(EXTRAS_DISPLAY_PHONE_ID);
+            getExtras(place, true).remove(EXTRAS_DISPLAY_PHONE_ID);
         }
     }
     
@@ -86,7 +101,7 @@ public class AddressAttribute {
      * @return true if place has the attribute, else false.
      */
     public static boolean hasDisplayPhoneNumber(Place place) {
-        return getAddress(place).getExtras().containsKey(EXTRAS_DISPLAY_PHONE_ID);
+        return getExtras(place, false).containsKey(EXTRAS_DISPLAY_PHONE_ID);
     }
 
     /**
@@ -126,7 +141,7 @@ public class AddressAttribute {
      * @return the name of the street number.
      */
     public static String getStreetNumber(Place place) {
-        return getAddress(place).getExtras().getString(EXTRAS_STREET_NUM);
+        return getExtras(place, false).getString(EXTRAS_STREET_NUM);
     }
 
     /**
@@ -137,9 +152,9 @@ public class AddressAttribute {
     public static void setStreetNumber(Place place, String value) {
         // An empty street number clears the entry instead of storing "".
         if (value != null && value.length() > 0) {
-            getAddress(place).getExtras().putString(EXTRAS_STREET_NUM, value);
+            getExtras(place, true).putString(EXTRAS_STREET_NUM, value);
         } else {
-            getAddress(place).getExtras().remove(EXTRAS_STREET_NUM);
+            getExtras(place, true).remove(EXTRAS_STREET_NUM);
         }
     }
 
@@ -149,7 +164,7 @@ public class AddressAttribute {
      * @return true if available, else false.
      */
     public static boolean hasStreetNumber(Place place) {
-        return getAddress(place).getExtras().containsKey(EXTRAS_STREET_NUM);
+        return getExtras(place, false).containsKey(EXTRAS_STREET_NUM);
     }
 
     /**
@@ -158,7 +173,7 @@ public class AddressAttribute {
      * @return name of the street.
      */
     public static String getStreetName(Place place) {
-        return getAddress(place).getExtras().getString(EXTRAS_STREET_NAME);
+        return getExtras(place, false).getString(EXTRAS_STREET_NAME);
     }
 
     /**
@@ -169,9 +184,9 @@ public class AddressAttribute {
     public static void setStreetName(Place place, String value) {
 
         if (value != null && value.length() > 0) {
-            getAddress(place).getExtras().putString(EXTRAS_STREET_NAME, value);
+            getExtras(place, true).putString(EXTRAS_STREET_NAME, value);
         } else {
-            getAddress(place).getExtras().remove(EXTRAS_STREET_NAME);
+            getExtras(place, true).remove(EXTRAS_STREET_NAME);
         }
     }
 
@@ -181,7 +196,7 @@ public class AddressAttribute {
      * @return true if available, else false.
      */
     public static boolean hasStreetName(Place place) {
-        return getAddress(place).getExtras().containsKey(EXTRAS_STREET_NAME);
+        return getExtras(place, false).containsKey(EXTRAS_STREET_NAME);
     }
 
     /**
@@ -190,7 +205,7 @@ public class AddressAttribute {
      * @return full name of state.
      */
     public static String getFullState(Place place) {
-        return getAddress(place).getExtras().getString(EXTRAS_FULL_STATE);
+        return getExtras(place, false).getString(EXTRAS_FULL_STATE);
     }
 
     /**
@@ -200,9 +215,9 @@ public class AddressAttribute {
      */
     public static void setFullState(Place place, String value) {
         if (value != null && value.length() > 0) {
-            getAddress(place).getExtras().putString(EXTRAS_FULL_STATE, value);
+            getExtras(place, true).putString(EXTRAS_FULL_STATE, value);
         } else {
-            getAddress(place).getExtras().remove(EXTRAS_FULL_STATE);
+            getExtras(place, true).remove(EXTRAS_FULL_STATE);
         }
     }
 
@@ -211,6 +226,6 @@ public class AddressAttribute {
      * @return true if available else false.
      */
     public static boolean hasFullState(Place place) {
-        return getAddress(place).getExtras().containsKey(EXTRAS_FULL_STATE);
+        return getExtras(place, false).containsKey(EXTRAS_FULL_STATE);
     }
 }

@@ -259,9 +259,9 @@ public class Apn implements Serializable {
      */
     public boolean setMcc(final String mcc) {
         if (null != mcc) {
-            // Three characters that parse as an int; "+12" and "-12" fit this test, while null
-            // clears the MCC.
-            if ((mcc.length() != 3) || !isNumbersOnly(mcc)) {
+            // Three characters that parse as an int and begin with a digit, so "+12" and "-12" are
+            // refused, while null clears the MCC.
+            if ((mcc.length() != 3) || !isNumbersOnly(mcc) || !Character.isDigit(mcc.charAt(0))) {
                 return false;
             }
         }

@@ -23,6 +23,9 @@ public abstract class BaseProvider<T extends BaseProvider<T>> implements Service
 
     // internal state
     private boolean isBound        = false;
+    // A successful bind stays registered with the system until unbindService, even while a
+    // pending rebind has cleared isBound.
+    private boolean isRegistered   = false;
     private boolean isConnected    = false;
     private boolean isReady        = false;
     private IConnectionListener<T> listener    = null;
@@ -97,6 +100,7 @@ public abstract class BaseProvider<T extends BaseProvider<T>> implements Service
             this.listener = null;
             throw new ServiceNotAvailableException();
         }
+        isRegistered = true;
     }
     
     /**
@@ -196,8 +200,9 @@ public abstract class BaseProvider<T extends BaseProvider<T>> implements Service
                 tmpListener   = listener;
             }
 
-            if (isBound) {
+            if (isRegistered) {
                 isBound = false;
+                isRegistered = false;
                 context.unbindService(this);
             }
             listener = null;

@@ -1,5 +1,7 @@
 package com.garmin.android.fleet.api;
 
+import java.util.Objects;
+
 /**
  * Represents a position breadcrumb on the map.
  */
@@ -185,5 +187,13 @@ public final class Breadcrumb {
 			return false;
 		}
 		return true;
-	}	
+	}
+
+	/**
+	 * Built from the same fields as equals, so equal breadcrumbs give the same hash code.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(heading, location, speed, timeStamp, fixType, positionError);
+	}
 }

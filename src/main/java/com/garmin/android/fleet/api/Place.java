@@ -542,9 +542,7 @@ public class Place implements Parcelable {
                 } else
                     coords.append("&");
                 coords.append("t=");
-                // The phone number is appended without Uri.encode, unlike the name and the address
-                // lines.
-                coords.append(addr.getPhone()); 
+                coords.append(Uri.encode(addr.getPhone())); 
             }
         }
         return Uri.parse(coords.toString());

@@ -54,10 +54,10 @@ public class Region extends SearchResult {
     public String getCityName() {
         // Append the state to the city name.
         String query_city_name = getName();
-        // This throws NullPointerException when the region has no address attached or when
-        // getName() or the admin area is null.
+        // This throws NullPointerException when the region has no address attached; a null name
+        // or admin area leaves the name as it is.
         String state = getStateName();
-        if (query_city_name.length() > 0 && state.length() > 0) {
+        if (query_city_name != null && state != null && query_city_name.length() > 0 && state.length() > 0) {
             query_city_name += ", " + state;
         }
         return query_city_name;
@@ -89,8 +89,8 @@ public class Region extends SearchResult {
  
     public String getFullStateName() {
         // The full state name comes from the address extras and defaults to an empty string when
-        // the key is missing.
-        return AddressAttribute.getAddress(this).getExtras().getString("full_state", "");
+        // the key or the extras are missing.
+        return AddressAttribute.getExtras(this, false).getString("full_state", "");
     }
     
     public int getRegionType() {

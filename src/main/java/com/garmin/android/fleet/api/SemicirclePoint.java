@@ -71,8 +71,9 @@ public class SemicirclePoint implements Parcelable
      */
     public SemicirclePoint()
     {
-        // The no-arg constructor skips clamping, so only it, INVALID and the Parcel path can hold
-        // INVALID_SEMICIRCLES. The clamping constructor never produces an invalid point.
+        // The no-arg constructor skips clamping, so only it, INVALID, the copy constructor and the
+        // Parcel path can hold INVALID_SEMICIRCLES. The clamping constructor never produces an
+        // invalid point.
         latitude = INVALID_SEMICIRCLES;
         longitude = INVALID_SEMICIRCLES;
     }
@@ -104,7 +105,9 @@ public class SemicirclePoint implements Parcelable
      */
     public SemicirclePoint(SemicirclePoint original)
     {
-        this(original.getLatitude(), original.getLongitude());
+        // The values are copied without clamping, so a copy of an invalid point stays invalid.
+        latitude = original.getLatitude();
+        longitude = original.getLongitude();
     }
 
     /**
@@ -206,21 +209,19 @@ public class SemicirclePoint implements Parcelable
                     // The literal "0,0" is the placeholder form. The real coordinates are then
                     // taken from the query.
                     if(descData[0].equals("0") && descData[1].equals("0")){
-                        String queryString = uri.getQuery();
+                        String queryString = geoPosData.length > 1 ? geoPosData[1] : null;
                         if(queryString != null && queryString.length() > 2){
                             // The first two characters are dropped on the assumption that the
                             // query starts with "q=". Example: "q=47.1,-122.3(Home)" gives "47.1"
                             // and "-122.3(Home)".
-                            queryString = uri.getQuery().substring(2);
+                            queryString = queryString.substring(2);
                             descData = queryString.split(",");
-                            if(descData != null && descData.length > 1){
-                                if(descData[1].contains("(")){
-                                    // Only the longitude element can carry the "(description)"
-                                    // suffix, so only it is trimmed.
-                                    descData[1] = descData[1].substring(0,descData[1].indexOf("("));
-                                }
-                            }
                         }
+                    }
+                    if(descData.length > 1 && descData[1].contains("(")){
+                        // In either form only the longitude element can carry the
+                        // "(description)" suffix, so only it is trimmed.
+                        descData[1] = descData[1].substring(0,descData[1].indexOf("("));
                     }
                 }
 
@@ -327,6 +328,11 @@ public class SemicirclePoint implements Parcelable
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * latitude + longitude;
     }
 
     private int longitude;

@@ -285,8 +285,10 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
             result = 37 * result + 0;
         else
             result = 37 * result + 1;
-        // This line throws NullPointerException if the trailer setting was set to null.
-        result = 37 * result + truckTrailers.ordinal();
+        if (truckTrailers == null)
+            result = 37 * result + 0;
+        else
+            result = 37 * result + truckTrailers.ordinal();
         if (tractorVin == null)
             result = 37 * result + 0;
         else
@@ -351,7 +353,7 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
                 .append(", speedLimitChangeAlert=")
                 .append(this.alertSpeedLimitChange)
                 .append(", trailers=")
-                .append(this.truckTrailers.name())
+                .append(this.truckTrailers)
                 .append(", tractorVin=")
                 .append(this.tractorVin)
                 .append(", tractorNumber=")

@@ -1,6 +1,7 @@
 package com.garmin.android.fleet.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Address;
@@ -42,6 +43,15 @@ public class AddressFormatterTest {
         AddressFormatter.formatAddress(place);
         assertEquals("Seattle, WA 98101", AddressAttribute.getAddress(place).getAddressLine(1));
         assertTrue(place.getGeoUri().toString().endsWith("?a1=Pine%20St&a2=Seattle%2C%20WA%2098101&a3=United%20States"));
+    }
+
+    @Test
+    public void keepsAttributesOnAnAddressWithoutExtras() {
+        assertFalse(AddressAttribute.hasFullState(new Place(SemicirclePoint.fromDegrees(47.6, -122.3))));
+        Place place = place("Pine St", "Seattle", "WA", "98101", "USA", "United States");
+        assertFalse(AddressAttribute.hasStreetNumber(place));
+        AddressAttribute.setStreetNumber(place, "1500");
+        assertEquals("1500", AddressAttribute.getStreetNumber(place));
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.garmin.android.fleet.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.garmin.android.fleet.provider.NavigationProviderImpl;
@@ -64,5 +66,22 @@ public class BaseProviderTest {
 
         shadowOf(app).declareActionUnbindable(NavigationProviderImpl.BIND_ACTION);
         assertThrows(ServiceNotAvailableException.class, () -> provider.bindService(app, listener));
+    }
+
+    @Test
+    public void releasesTheBindingWhenUnboundBeforeTheRebindAfterABinderDeath() throws Exception {
+        final List<IBinder.DeathRecipient> recipients = new ArrayList<IBinder.DeathRecipient>();
+        Binder binder = new Binder() {
+            @Override
+            public void linkToDeath(IBinder.DeathRecipient recipient, int flags) {
+                recipients.add(recipient);
+            }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("pkg", "Service"), binder);
+        provider.bindService(app, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        recipients.get(0).binderDied();
+        provider.unbindService(app);
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 }

@@ -76,6 +76,10 @@ public class SearchResultTest {
         assertEquals("Kansas", city.getDisplayName());
         city.getAttributes().putInt("csc_region_type", 9);
         assertEquals("<Invalid Region Type>", city.getDisplayName());
+        Region town = new Region();
+        AddressAttribute.setAddress(town, address("Olathe", null, "United States"));
+        town.setName("Olathe");
+        assertEquals("Olathe", town.getDisplayName());
 
         CityStateCountryStrings strings = city.toCityStateCountryStrings();
         assertEquals(CityStateCountryStrings.TYPE_CITY, strings.getCityStateCountryType());

@@ -49,9 +49,12 @@ public class SemicirclePointTest {
         SemicirclePoint home = SemicirclePoint.fromGeoUri(Uri.parse("geo:0,0?q=47.1,-122.3(Home)"));
         assertEquals(SemicirclePoint.fromDegrees(47.1, -122.3), home);
         assertEquals(home, new SemicirclePoint(home.toLocation()));
+        assertEquals(home, SemicirclePoint.fromGeoUri(Uri.fromParts("geo", "0,0?q=47.1,-122.3(Home)", null)));
+        assertEquals(home, SemicirclePoint.fromGeoUri(Uri.parse("geo:47.1,-122.3(Home)")));
         assertSame(SemicirclePoint.INVALID, SemicirclePoint.fromGeoUri(Uri.parse("geo:47.1")));
         assertSame(SemicirclePoint.INVALID, SemicirclePoint.fromGeoUri(Uri.parse("geo:north,west")));
         assertFalse(SemicirclePoint.INVALID.isValid());
+        assertFalse(new SemicirclePoint(SemicirclePoint.INVALID).isValid());
     }
 
     @Test
@@ -68,7 +71,9 @@ public class SemicirclePointTest {
 
         Breadcrumb crumb = new Breadcrumb(shaping.getLocation(), 10, 90, 1000L);
         assertEquals(LocationFixType.NONE, crumb.getFixType());
-        assertEquals(crumb, new Breadcrumb(shaping.getLocation(), 10, 90, 1000L, LocationFixType.NONE, 0));
+        Breadcrumb same = new Breadcrumb(new SemicirclePoint(shaping.getLocation()), 10, 90, 1000L, LocationFixType.NONE, 0);
+        assertEquals(crumb, same);
+        assertEquals(crumb.hashCode(), same.hashCode());
         assertNotEquals(crumb, new Breadcrumb(shaping.getLocation(), 10, 90, 1000L, LocationFixType.FIX_3D, 0));
         assertEquals(22.37, crumb.getSpeed() * Breadcrumb.SPEED_MPS_TO_MPH, 0.01);
     }

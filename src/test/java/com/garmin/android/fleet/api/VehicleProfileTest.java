@@ -113,6 +113,11 @@ public class VehicleProfileTest {
         assertEquals(truck(), typed);
         typed.setNumTrailers(TruckTrailers.TRAILERS_TWO);
         assertNotEquals(truck(), typed);
+        TruckProfile unset = truck();
+        unset.setNumTrailers(null);
+        typed.setNumTrailers(false, 12);
+        assertEquals(unset.hashCode(), typed.hashCode());
+        assertTrue(typed.toString().contains("trailers=null"));
     }
 
     @Test
