@@ -139,13 +139,15 @@ public class Place implements Parcelable {
                 match_succesful = false;
             }
         }
-        // Now check the query string, skipping its two-character prefix.
-        String raw_query = geo_uri.getQuery();
+        // Now check the query string, skipping its two-character prefix. It is read from the
+        // scheme-specific part, as getQuery() gives null for an opaque URI such as Uri.fromParts.
+        String ssp = geo_uri.getSchemeSpecificPart();
+        String raw_query = ssp.indexOf('?') < 0 ? null : ssp.substring(ssp.indexOf('?') + 1);
         // A query that carried the zoom is not left over, so "?z=5" still produces a Place.
         // Otherwise the first two characters of the query, such as "q=", are dropped, and a
         // query of two characters or fewer counts as empty.
         if (match_succesful && zoomVal == null && raw_query != null && raw_query.length() > 2)
-            query_str = geo_uri.getQuery().substring(2);
+            query_str = raw_query.substring(2);
         // Any query text left after the prefix makes the whole parse return null, even when the
         // coordinates were valid.
         if (match_succesful && (query_str == null || query_str.length() <= 0)) {

@@ -75,6 +75,7 @@ public class PlaceTest {
         assertEquals(-122.3, place.getLon(), 1e-6);
         assertEquals(47.6, Place.getFromGeoUri(Uri.parse("geo:47.6,-122.3?z=5")).getLat(), 1e-6);
         assertNull(Place.getFromGeoUri(Uri.parse("geo:47.6,-122.3?q=pizza")));
+        assertNull(Place.getFromGeoUri(Uri.fromParts("geo", "47.6,-122.3?q=pizza", null)));
         assertNull(Place.getFromGeoUri(Uri.parse("geo:north,west")));
         assertNull(Place.getFromGeoUri(Uri.parse("http://example.com/47.6,-122.3")));
         assertNull(Place.getFromGeoUri(Uri.parse("47.6,-122.3")));
