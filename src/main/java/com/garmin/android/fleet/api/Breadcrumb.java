@@ -187,7 +187,7 @@ public final class Breadcrumb {
 			return false;
 		}
 		return true;
-	}
+	}	
 
 	/**
 	 * Built from the same fields as equals, so equal breadcrumbs give the same hash code.
