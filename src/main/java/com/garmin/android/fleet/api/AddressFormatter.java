@@ -189,13 +189,13 @@ public final class AddressFormatter
 				{
 					// Street number and name come from the Address extras under the keys
 					// "street_num" and "street_name".
-					fieldValue = address.getExtras().getString("street_num");
+					fieldValue = address.getExtras().getString(AddressAttribute.EXTRAS_STREET_NUM);
 					break;
 				}
 				
 				case Street_Name:
 				{
-					fieldValue = address.getExtras().getString("street_name");
+					fieldValue = address.getExtras().getString(AddressAttribute.EXTRAS_STREET_NAME);
 					break;
 				}
 				
@@ -597,12 +597,12 @@ public final class AddressFormatter
 								{
 									// previousString is always set here, because it was assigned
 									// when token i-1 was read, and i is not 0 on this path.
-									if (previousString.compareTo(",") == 0)
-										result.append( " " );
+									if (previousString.compareTo(COMMA) == 0)
+										result.append(SPACE);
 								}
 								else
 								{
-									result.append( " " );
+									result.append(SPACE);
 								}
 							}
 							

@@ -31,13 +31,13 @@ public class Region extends SearchResult {
         String state_abbv = "";
         String country = "";
         String country_abbv = "";
-        // Type 2 is kept for states and 0 is used for other regions; the postal code and country
-        // abbreviation are always empty.
-        int type = 2;
+        // TYPE_STATE is kept for states and TYPE_CITY is used for other regions; the postal code
+        // and country abbreviation are always empty.
+        int type = CityStateCountryStrings.TYPE_STATE;
 
         if (!isState()) {
             city = getName();
-            type = 0;
+            type = CityStateCountryStrings.TYPE_CITY;
 
         }
 
@@ -90,7 +90,7 @@ public class Region extends SearchResult {
     public String getFullStateName() {
         // The full state name comes from the address extras and defaults to an empty string when
         // the key or the extras are missing.
-        return AddressAttribute.getExtras(this, false).getString("full_state", "");
+        return AddressAttribute.getExtras(this, false).getString(AddressAttribute.EXTRAS_FULL_STATE, "");
     }
     
     public int getRegionType() {
