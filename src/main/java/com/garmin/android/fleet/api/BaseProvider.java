@@ -141,7 +141,7 @@ public abstract class BaseProvider<T extends BaseProvider<T>> implements Service
     private boolean isServiceReady_Locked() throws RemoteException {
         // Readiness is polled only while connected and cached once true; it is reset on every
         // disconnect.
-        if (serviceNeeded == true && isConnected && !isReady) {
+        if (serviceNeeded && isConnected && !isReady) {
             isReady = checkServiceReady();
         }
         return isReady;

@@ -83,17 +83,17 @@ public final class BusProfile extends VehicleProfile implements Serializable {
 		int result = super.hashCode();
 		
 		if(vehicleType == null) {
-			result = 37 * result + 0;
+			result = HASH_CODE_COMBINE * result + 0;
 		}
 		else {
-			result = 37 * result + vehicleType.ordinal();
+			result = HASH_CODE_COMBINE * result + vehicleType.ordinal();
 		}
 		
 		if(tempo100Approved) {
-			result = 37 * result + 0;
+			result = HASH_CODE_COMBINE * result + 0;
 		}
 		else {
-			result = 37 * result + 1;
+			result = HASH_CODE_COMBINE * result + 1;
 		}
 		
 		return result;

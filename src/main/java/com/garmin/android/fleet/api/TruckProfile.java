@@ -97,12 +97,12 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
     /**
      * Maximum value of the speed, in meters per second, used for arrival time.
      */
-    public static final float ARRIVAL_TIME_SPEED_MAX_VALUE_MPS = (float)(343.0f);
+    public static final float ARRIVAL_TIME_SPEED_MAX_VALUE_MPS = 343.0f;
 
     /**
      * Value indicating unknown arrival time
      */
-    public static final float UNKNOWN_ARRIVAL_TIME_SPEED = (float)(0.0f);
+    public static final float UNKNOWN_ARRIVAL_TIME_SPEED = 0.0f;
 
     /**
      * Maximum number of axles
@@ -223,7 +223,7 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        if (super.equals(obj) == false)
+        if (!super.equals(obj))
             return false;
         // A ClassCastException here means obj is not a TruckProfile, and that counts as not equal.
         // A null obj never gets this far, because the cast would pass it and the field reads below
@@ -271,52 +271,52 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
     public int hashCode() {
         int result = super.hashCode();
         if (maxWeightPerAxle == null)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + maxWeightPerAxle.hashCode();
-        result = 37 * result + numAxles;
+            result = HASH_CODE_COMBINE * result + maxWeightPerAxle.hashCode();
+        result = HASH_CODE_COMBINE * result + numAxles;
         if (hazardousMaterials == null)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + hazardousMaterials.hashCode();
+            result = HASH_CODE_COMBINE * result + hazardousMaterials.hashCode();
         // True adds 0 and false adds 1. Only the difference between the two matters, and it stays
         // consistent with equals.
         if (harmfulForWater)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + 1;
+            result = HASH_CODE_COMBINE * result + 1;
         if (truckTrailers == null)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + truckTrailers.ordinal();
+            result = HASH_CODE_COMBINE * result + truckTrailers.ordinal();
         if (tractorVin == null)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + tractorVin.hashCode();
+            result = HASH_CODE_COMBINE * result + tractorVin.hashCode();
         if (tractorNumber == null)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + tractorNumber.hashCode();
+            result = HASH_CODE_COMBINE * result + tractorNumber.hashCode();
         if (trailerNumber == null)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + trailerNumber.hashCode();
+            result = HASH_CODE_COMBINE * result + trailerNumber.hashCode();
         if (truckType == null)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + truckType.ordinal();
+            result = HASH_CODE_COMBINE * result + truckType.ordinal();
         if (tunnelRestriction == null)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + tunnelRestriction.ordinal();
+            result = HASH_CODE_COMBINE * result + tunnelRestriction.ordinal();
         if (carriageType == null)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + carriageType.ordinal();
+            result = HASH_CODE_COMBINE * result + carriageType.ordinal();
         if (explosiveMass == null)
-            result = 37 * result + 0;
+            result = HASH_CODE_COMBINE * result + 0;
         else
-            result = 37 * result + explosiveMass.ordinal();
+            result = HASH_CODE_COMBINE * result + explosiveMass.ordinal();
         return result;
     }
 
