@@ -41,7 +41,7 @@ public class Speed implements Serializable {
      * An unused speed value. Use this global static variable whenever a way to
      * specify that a speed is invalid/unknown is required.
      */
-    public final static Speed UNKNOWN_SPEED = new Speed(-1, Units.SPEED_UNIT_UNKNOWN);
+    public final static Speed UNKNOWN_SPEED = new Speed(Speed.INVALID_SPEED, Units.SPEED_UNIT_UNKNOWN);
 
     /**
      * This is the same -1 used by UNKNOWN_SPEED.

@@ -40,7 +40,7 @@ public class SpeedLimitSign implements Serializable {
      * specify that a speed limit is invalid/unknown is required.
      */
     public static final SpeedLimitSign UNKNOWN_SPEED_LIMIT =
-            new SpeedLimitSign(-1, Type.SPEED_LIMIT_SIGN_NONE);
+            new SpeedLimitSign(SpeedLimitSign.INVALID_SPEED_LIMIT, Type.SPEED_LIMIT_SIGN_NONE);
 
     /**
      * This matches the value held by UNKNOWN_SPEED_LIMIT, so callers can compare getSpeedLimit()

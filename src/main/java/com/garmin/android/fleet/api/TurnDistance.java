@@ -34,7 +34,8 @@ public class TurnDistance implements Serializable {
      * Represents an invalid TurnDistance.
      */
     public static final TurnDistance INVALID_TURN_DISTANCE =
-        new TurnDistance(-1.0f, Units.DISTANCE_UNIT_UNKNOWN, 0);
+        new TurnDistance(TurnDistance.INVALID_DISTANCE, Units.DISTANCE_UNIT_UNKNOWN,
+            TurnDistance.DEFAULT_PRECISION);
 
     /**
      * Represents an invalid distance.

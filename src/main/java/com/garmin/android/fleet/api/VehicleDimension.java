@@ -111,11 +111,11 @@ public abstract class VehicleDimension {
         }
 
         public int hashCode() {
-            int result = 17;
+            int result = VehicleProfile.HASH_CODE_INITIALIZE;
 
             // This hashes the same centimeter count that equals compares, keeping the
             // equals/hashCode contract.
-            result = 37 * result + Math.round(value * PRECISION_FACTOR);
+            result = VehicleProfile.HASH_CODE_COMBINE * result + Math.round(value * PRECISION_FACTOR);
 
             return result;
         }
@@ -146,21 +146,24 @@ public abstract class VehicleDimension {
             case LENGTH:
                 // The upper bounds are inclusive, so exactly 50.0, 7.5 or 7.9 meters passes. Zero
                 // and negative values always fail.
-                if ((getValue() <= 0.0f) || (getValue() > 50.0f)) {
+                if ((getValue() <= 0.0f) || (getValue() > VehicleProfile.LENGTH_MAX_VALUE_METERS)) {
                     throw new InvalidProfileException(
-                            String.format("Invalid length of %.2f meters. Must be > 0.0 and <= %.2f.", getValue(), 50.0f));
+                            String.format("Invalid length of %.2f meters. Must be > 0.0 and <= %.2f.", getValue(),
+                                    VehicleProfile.LENGTH_MAX_VALUE_METERS));
                 }
                 break;
             case WIDTH:
-                if ((getValue() <= 0.0f) || (getValue() > 7.5f)) {
+                if ((getValue() <= 0.0f) || (getValue() > VehicleProfile.WIDTH_MAX_VALUE_METERS)) {
                     throw new InvalidProfileException(
-                            String.format("Invalid width of %.2f meters. Must be > 0.0 and <= %.2f.", getValue(), 7.5f));
+                            String.format("Invalid width of %.2f meters. Must be > 0.0 and <= %.2f.", getValue(),
+                                    VehicleProfile.WIDTH_MAX_VALUE_METERS));
                 }
                 break;
             case HEIGHT:
-                if ((getValue() <= 0.0f) || (getValue() > 7.9f)) {
+                if ((getValue() <= 0.0f) || (getValue() > VehicleProfile.HEIGHT_MAX_VALUE_METERS)) {
                     throw new InvalidProfileException(
-                            String.format("Invalid height of %.2f meters. Must be > 0.0 and <= %.2f.", getValue(), 7.9f));
+                            String.format("Invalid height of %.2f meters. Must be > 0.0 and <= %.2f.", getValue(),
+                                    VehicleProfile.HEIGHT_MAX_VALUE_METERS));
                 }
                 break;
             default:
@@ -238,11 +241,11 @@ public abstract class VehicleDimension {
         }
 
         public int hashCode() {
-            int result = 17;
+            int result = VehicleProfile.HASH_CODE_INITIALIZE;
 
             // This hashes the same total-inch count that equals compares, so forms that are equal
             // hash alike.
-            result = 37 * result + getInchesOnly();
+            result = VehicleProfile.HASH_CODE_COMBINE * result + getInchesOnly();
 
             return result;
         }
@@ -287,36 +290,43 @@ public abstract class VehicleDimension {
             case LENGTH:
                 // The inches check runs first, so an out-of-range inches value is reported even
                 // when feet is also invalid.
-                if ((getInches() < 0) || (getInches() > 12)) {
+                if ((getInches() < VehicleProfile.FAI_INCHES_MIN_VALUE) || (getInches() > VehicleProfile.FAI_INCHES_MAX_VALUE)) {
                     throw new InvalidProfileException(
-                            String.format("Invalid length of %d inches. Must be >= %d and <= %d.", getInches(), 0, 12));
-                } else if ((getFeet() <= 0) || (getFeet() > 164) || (getFeet() == 164 && getInches() != 0)) {
+                            String.format("Invalid length of %d inches. Must be >= %d and <= %d.", getInches(),
+                                    VehicleProfile.FAI_INCHES_MIN_VALUE, VehicleProfile.FAI_INCHES_MAX_VALUE));
+                } else if ((getFeet() <= 0) || (getFeet() > VehicleProfile.LENGTH_MAX_VALUE_FAI_FEET)
+                        || (getFeet() == VehicleProfile.LENGTH_MAX_VALUE_FAI_FEET && getInches() != 0)) {
                     throw new InvalidProfileException(String.format("Invalid length of %d feet. Must be > 0 and <= %d.",
-                            getFeet(), 164));
+                            getFeet(), VehicleProfile.LENGTH_MAX_VALUE_FAI_FEET));
                 }
                 break;
             case WIDTH:
-                if ((getInches() < 0) || (getInches() > 12)) {
+                if ((getInches() < VehicleProfile.FAI_INCHES_MIN_VALUE) || (getInches() > VehicleProfile.FAI_INCHES_MAX_VALUE)) {
                     throw new InvalidProfileException(
-                            String.format("Invalid width of %d inches. Must be >= %d and <= %d.", getInches(), 0, 12));
-                } else if ((getFeet() <= 0) || (getFeet() > 24) || (getFeet() == 24 && getInches() != 0)) {
+                            String.format("Invalid width of %d inches. Must be >= %d and <= %d.", getInches(),
+                                    VehicleProfile.FAI_INCHES_MIN_VALUE, VehicleProfile.FAI_INCHES_MAX_VALUE));
+                } else if ((getFeet() <= 0) || (getFeet() > VehicleProfile.WIDTH_MAX_VALUE_FAI_FEET)
+                        || (getFeet() == VehicleProfile.WIDTH_MAX_VALUE_FAI_FEET && getInches() != 0)) {
                     throw new InvalidProfileException(String.format("Invalid width of %d feet. Must be > 0 and <= %d.",
-                            getFeet(), 24));
+                            getFeet(), VehicleProfile.WIDTH_MAX_VALUE_FAI_FEET));
                 }
                 break;
             case HEIGHT:
-                if ((getInches() < 0) || (getInches() > 12)) {
+                if ((getInches() < VehicleProfile.FAI_INCHES_MIN_VALUE) || (getInches() > VehicleProfile.FAI_INCHES_MAX_VALUE)) {
                     throw new InvalidProfileException(
-                            String.format("Invalid height of %d inches. Must be >= %d and <= %d.", getInches(), 0, 12));
-                } else if ((getFeet() <= 0) || (getFeet() > 25) || (getFeet() == 25 && getInches() != 0)) {
+                            String.format("Invalid height of %d inches. Must be >= %d and <= %d.", getInches(),
+                                    VehicleProfile.FAI_INCHES_MIN_VALUE, VehicleProfile.FAI_INCHES_MAX_VALUE));
+                } else if ((getFeet() <= 0) || (getFeet() > VehicleProfile.HEIGHT_MAX_VALUE_FAI_FEET)
+                        || (getFeet() == VehicleProfile.HEIGHT_MAX_VALUE_FAI_FEET && getInches() != 0)) {
                     throw new InvalidProfileException(String.format("Invalid height of %d feet. Must be > 0 and <= %d.",
-                            getFeet(), 25));
+                            getFeet(), VehicleProfile.HEIGHT_MAX_VALUE_FAI_FEET));
                 }
                 break;
             default:
-                if ((getInches() < 0) || (getInches() > 12)) {
+                if ((getInches() < VehicleProfile.FAI_INCHES_MIN_VALUE) || (getInches() > VehicleProfile.FAI_INCHES_MAX_VALUE)) {
                     throw new InvalidProfileException(String.format(
-                            "Invalid dimension of %d inches. Must be >= %d and <= %d.", getInches(), 0, 12));
+                            "Invalid dimension of %d inches. Must be >= %d and <= %d.", getInches(),
+                            VehicleProfile.FAI_INCHES_MIN_VALUE, VehicleProfile.FAI_INCHES_MAX_VALUE));
                 } else if (getFeet() <= 0) {
                     throw new InvalidProfileException(String.format("Invalid dimension of %d feet. Must be > 0.",
                             getFeet()));

@@ -141,14 +141,14 @@ public abstract class VehicleProfile implements Serializable {
         // 100 = 98.425 inches, which rounds to 98, giving 8 feet 2 inches.
         if (!metric) {
             // convert to feet and inches
-            final int totalInches = (int) Math.round((centimeters * 39.37) / CM_TO_METERS);
+            final int totalInches = (int) Math.round((centimeters * VehicleDimension.METERS_TO_INCHES) / CM_TO_METERS);
             // Integer division truncates, so the remainder on the next line is always 0 to 11 for
             // non-negative input.
-            final int feet = totalInches / FAI_INCHES_MAX_VALUE;
-            return new VehicleDimension.FeetAndInches(feet, totalInches % FAI_INCHES_MAX_VALUE);
+            final int feet = totalInches / VehicleDimension.INCHES_PER_FOOT;
+            return new VehicleDimension.FeetAndInches(feet, totalInches % VehicleDimension.INCHES_PER_FOOT);
         } else {
             // Metric output keeps the fractional part. For example, 250 cm becomes 2.5 meters.
-            float meters = ((float) centimeters) / CM_TO_METERS;
+            float meters = centimeters / CM_TO_METERS;
             return new VehicleDimension.Meters(meters);
         }
     }
