@@ -94,17 +94,11 @@ class AddressFormatReader {
 			pullParserFactory.setNamespaceAware(true);
 			parser = pullParserFactory.newPullParser();
 			
-			// These are aliases of the caller's maps, not copies, so every put lands directly in
-			// the maps that were passed in.
-			HashMap<String, String> fullAddressMap = formatFull;
-			HashMap<String, String> cityRegionMap = formatCity;
-			HashMap<String, String> streetMap = formatStreet; 
-			HashMap<String, String> summaryMap = formatSummary;
 			
 			// Acts as a load-once guard: a null or non-empty full address map skips parsing, so a
 			// second call after a successful load changes nothing. The other three maps are not
 			// checked, and a null one among them only fails when the first put into it happens.
-			if(fullAddressMap != null && fullAddressMap.isEmpty()){
+			if(formatFull != null && formatFull.isEmpty()){
 				
 				// Each entry is a separate, complete XML document with region-rule as its single
 				// root, so each one gets its own setInput. The strings could not be concatenated
@@ -199,13 +193,13 @@ class AddressFormatReader {
 									// put replaces any earlier value for the same country and
 									// type, so if an iso3 code appears twice, the later fragment
 									// wins.
-									fullAddressMap.put(currIso3, parser.getText());
+									formatFull.put(currIso3, parser.getText());
 								}else if(cityRegionSect){
-									cityRegionMap.put(currIso3, parser.getText());
+									formatCity.put(currIso3, parser.getText());
 								}else if(summarySect){
-									summaryMap.put(currIso3, parser.getText());
+									formatSummary.put(currIso3, parser.getText());
 								}else if(streetSect){
-									streetMap.put(currIso3, parser.getText());
+									formatStreet.put(currIso3, parser.getText());
 								}
 							}
 						}

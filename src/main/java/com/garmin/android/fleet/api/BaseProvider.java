@@ -268,8 +268,6 @@ public abstract class BaseProvider<T extends BaseProvider<T>> implements Service
      * Attempts to rebind service
      */
     private void binderDeath() {
-        IConnectionListener<T> tmpListener = null; 
-
         // Wait a certain amount of time after binder death before trying to restart the service
         try {
             // Waits 1000 ms before the first attempt, then 1000 ms between attempts, until bound

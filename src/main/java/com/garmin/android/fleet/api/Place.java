@@ -589,8 +589,7 @@ public class Place implements Parcelable {
     
     public SemicirclePoint toSemicirclePoint() {
         if (hasLatitude() && hasLongitude()) {
-            SemicirclePoint scp = new SemicirclePoint(getLatitude(), getLongitude());
-            return scp;
+            return new SemicirclePoint(getLatitude(), getLongitude());
         } else
             return SemicirclePoint.INVALID;
     }

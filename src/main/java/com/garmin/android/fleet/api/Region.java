@@ -45,10 +45,8 @@ public class Region extends SearchResult {
         state_abbv = getStateName();
         country = getCountry();
 
-        CityStateCountryStrings ret_strs = 
-        new CityStateCountryStrings(city, postal, state, state_abbv,
-                                    country, country_abbv, type);
-        return ret_strs;                            
+        return new CityStateCountryStrings(city, postal, state, state_abbv,
+                                           country, country_abbv, type);
     }
     
     public String getCityName() {

@@ -657,8 +657,7 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
      */
     void setTruckType(int ordinal) {
         if (ordinal >= 0 && ordinal < TruckTypes.values().length) {
-            TruckTypes value = TruckTypes.values()[ordinal];
-            setTruckType(value);
+            setTruckType(TruckTypes.values()[ordinal]);
         }
         else {
             setTruckType(null);
@@ -682,8 +681,7 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
 
     void setTunnelRestriction(int ordinal) {
         if (ordinal >= 0 && ordinal < TunnelRestrictions.values().length) {
-            TunnelRestrictions value = TunnelRestrictions.values()[ordinal];
-            setTunnelRestriction(value);
+            setTunnelRestriction(TunnelRestrictions.values()[ordinal]);
         }
         else {
             setTunnelRestriction(null);
@@ -707,8 +705,7 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
 
     void setCarriageType(int ordinal) {
         if (ordinal >= 0 && ordinal < CarriageTypes.values().length) {
-            CarriageTypes value = CarriageTypes.values()[ordinal];
-            setCarriageType(value);
+            setCarriageType(CarriageTypes.values()[ordinal]);
         }
         else {
             setCarriageType(null);
@@ -732,8 +729,7 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
 
     void setExplosiveMass(int ordinal) {
         if (ordinal >= 0 && ordinal < ExplosiveMasses.values().length) {
-            ExplosiveMasses value = ExplosiveMasses.values()[ordinal];
-            setExplosiveMass(value);
+            setExplosiveMass(ExplosiveMasses.values()[ordinal]);
         }
         else {
             setExplosiveMass(null);

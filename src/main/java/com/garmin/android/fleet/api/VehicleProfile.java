@@ -609,8 +609,7 @@ public abstract class VehicleProfile implements Serializable {
         // Values outside the enum's range, including negative ones, fall back to TRACTOR instead
         // of throwing.
         if ((ordinal >= 0) && (ordinal < VehicleTypes.values().length)) {
-            final VehicleTypes type = VehicleTypes.values()[ordinal];
-            this.setVehicleType(type);
+            this.setVehicleType(VehicleTypes.values()[ordinal]);
         } else {
             this.setVehicleType(VehicleTypes.TRACTOR);
         }
@@ -827,8 +826,7 @@ public abstract class VehicleProfile implements Serializable {
     void addAudibleAdvisory(final int ordinal) {
         // Out-of-range ordinals are silently ignored.
         if ((ordinal >= 0) && (ordinal < TruckAudibleAdvisories.values().length)) {
-            final TruckAudibleAdvisories advisory = TruckAudibleAdvisories.values()[ordinal];
-            this.addAudibleAdvisory(advisory);
+            this.addAudibleAdvisory(TruckAudibleAdvisories.values()[ordinal]);
         }
     }
 
