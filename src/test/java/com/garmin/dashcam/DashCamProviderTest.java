@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 
-/** V1-V5: the dash cam provider on the device stand-in. */
+/** The dash cam provider on the device stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DashCamProviderTest {
 

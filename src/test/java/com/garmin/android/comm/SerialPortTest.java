@@ -28,7 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-/** S1-S2: the serial ports on the device stand-ins. */
+/** The serial ports on the device stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SerialPortTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-/** P2: address formats by country, and the country code behind them. */
+/** Address formats by country, and the country code behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressFormatterTest {
 

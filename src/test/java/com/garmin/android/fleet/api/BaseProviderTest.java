@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** C1: the providers' connection, through the navigation provider. */
+/** The providers' connection, through the navigation provider. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseProviderTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** D1-D7: the device manager provider on the device stand-in. */
+/** The device manager provider on the device stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerProviderTest {
 

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** N1-N12: the navigation provider on the device stand-in. */
+/** The navigation provider on the device stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationProviderTest {
 

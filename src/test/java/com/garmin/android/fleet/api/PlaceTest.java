@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1: places from locations, points and geo URIs, through intents, bundles and parcels. */
+/** Places from locations, points and geo URIs, through intents, bundles and parcels. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceTest {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-/** P3: search results and the kinds of result. */
+/** Search results and the kinds of result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P4: semicircle points, trip points and breadcrumbs. */
+/** Semicircle points, trip points and breadcrumbs. */
 @RunWith(RobolectricTestRunner.class)
 public class SemicirclePointTest {
 

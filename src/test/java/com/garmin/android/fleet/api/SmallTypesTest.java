@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P7: APNs, map information, map tool ids and settings, system properties, configuration errors. */
+/** APNs, map information, map tool ids and settings, system properties, configuration errors. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallTypesTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P6: turn information and turn arrows through an intent. */
+/** Turn information and turn arrows through an intent. */
 @RunWith(RobolectricTestRunner.class)
 public class TurnInformationTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.EnumSet;
 
-/** P5: truck and bus profiles: validation, dimensions and weights, equality, materials and advisories. */
+/** Truck and bus profiles: validation, dimensions and weights, equality, materials and advisories. */
 public class VehicleProfileTest {
 
     private static TruckProfile truck() {
