@@ -94,7 +94,6 @@ class AddressFormatReader {
 			pullParserFactory.setNamespaceAware(true);
 			parser = pullParserFactory.newPullParser();
 			
-			
 			// Acts as a load-once guard: a null or non-empty full address map skips parsing, so a
 			// second call after a successful load changes nothing. The other three maps are not
 			// checked, and a null one among them only fails when the first put into it happens.
